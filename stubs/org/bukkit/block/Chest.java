@@ -9,6 +9,5 @@ public class Chest
     private String customName;
 
     public Inventory getBlockInventory() { return inventory; }
-    public Inventory getInventory() { return inventory; }
     public void setCustomName(String customName) { this.customName = customName; }
 }

@@ -11,6 +11,7 @@ public class Inventory
 
     public ItemStack[] getContents() { return slots.clone(); }
     public void clear() { Arrays.fill(slots, null); }
+    public int firstEmpty() { return Arrays.asList(slots).indexOf(null); }
 
     public void setContents(ItemStack[] items)
     {
@@ -20,7 +21,7 @@ public class Inventory
 
     public void addItem(ItemStack item)
     {
-        int i = Arrays.asList(slots).indexOf(null);
+        int i = firstEmpty();
         if (i >= 0)
             slots[i] = item;
     }

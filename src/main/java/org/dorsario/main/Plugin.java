@@ -115,6 +115,7 @@ public class Plugin extends JavaPlugin implements Listener
 
         if (event.getBlock().getType().equals(Material.CHEST))
         {
+            if (event.getPlayer().getInventory().firstEmpty() == -1) return; // Full inventory -> break as usual
             event.setCancelled(true);
             Chest chest = (Chest) event.getBlock().getState();
             UUID uuid = UUID.randomUUID();
@@ -149,7 +150,7 @@ public class Plugin extends JavaPlugin implements Listener
                         ItemStack[] chestContent = chestContents.get(uuid);
                         if (chestContent != null) {
                             Chest chest = (Chest) event.getBlock().getState();
-                            chest.getInventory().setContents(chestContent);
+                            chest.getBlockInventory().setContents(chestContent);
                             chest.setCustomName("Chest");
                         }
                         chestContents.remove(uuid);

@@ -34,7 +34,7 @@ public class Example
         JavaPlugin plugin = load(dataFolder);
         Block block = new Block();
         block.setType(Material.CHEST);
-        block.getState().getInventory().setContents(items);
+        block.getState().getBlockInventory().setContents(items);
         plugin.getServer().getPluginManager().callEvent(new BlockBreakEvent(block, player));
         plugin.onDisable();
 
@@ -69,6 +69,6 @@ public class Example
     {
         Chest chest = carryChest(new File("target/example"), new Player(GameMode.SURVIVAL),
                 new ItemStack(Material.STONE, 64), null, item(Material.DIAMOND_SWORD, 12, "Excalibur", "Sharp", "Old"));
-        System.out.print("The placed chest holds:\n" + describe(chest.getInventory().getContents()));
+        System.out.print("The placed chest holds:\n" + describe(chest.getBlockInventory().getContents()));
     }
 }

@@ -20,8 +20,7 @@ public class PluginTest
         Chest chest = Example.carryChest(Files.createTempDirectory("chest").toFile(), player, new ItemStack(Material.STONE, 64), null,
                 Example.item(Material.DIAMOND_SWORD, 12, "Excalibur", "Sharp", "Old"), Example.item(Material.STONE, 0, null, "Only lore"));
         assertEquals("0: 64 STONE (0) null null\n2: 1 DIAMOND_SWORD (12) Excalibur [Sharp, Old]\n3: 1 STONE (0) null [Only lore]\n",
-                Example.describe(chest.getInventory().getContents()));
-        // In creative, the plug-in takes the placed item from the hand
+                Example.describe(chest.getBlockInventory().getContents()));
         assertEquals(Material.AIR, player.getInventory().getItemInMainHand().getType());
     }
 }
